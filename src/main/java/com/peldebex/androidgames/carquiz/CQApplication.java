@@ -1,0 +1,51 @@
+package com.peldebex.androidgames.carquiz;
+
+import android.app.Application;
+import android.os.StrictMode;
+import android.util.Log;
+
+import c.b.a.b0;
+
+import com.google.android.gms.analytics.d;
+import com.google.android.gms.analytics.k;
+
+import java.util.HashMap;
+
+public class CQApplication extends Application {
+    public static final Boolean ADS_ENABLED = Boolean.TRUE;
+    private HashMap<TrackerId, k> trackers = new HashMap<>();
+
+    public enum TrackerId {
+        APP_TRACKER
+    }
+
+    /**
+     * Lazily builds one tracker per id from R.xml.app_tracker and caches it. It is synchronized so
+     * two first calls cannot build two trackers.
+     */
+    synchronized k getTracker(TrackerId trackerId) {
+        if (!trackers.containsKey(trackerId)) {
+            trackers.put(trackerId, d.k(this).n(R.xml.app_tracker));
+        }
+        return trackers.get(trackerId);
+    }
+
+    @Override
+    public void onCreate() {
+        Log.i("CQApplication", "Local Language " + getResources().getConfiguration().locale.getDisplayName() + " / " + getResources().getConfiguration().locale.getLanguage());
+
+        // An empty builder installs a VM policy with no checks enabled, replacing any earlier one.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+        Log.i("CQApplication", "Iniciando Mint");
+        b0.s("Release");
+        b0.i(this, "YOUR_MINT_API_KEY"); // Monitor de fallos Mint
+        super.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+    }
+
+}

@@ -7,13 +7,13 @@ import android.util.Log;
 import c.b.a.b0;
 
 import com.google.android.gms.analytics.d;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
 public class CQApplication extends Application {
     public static final Boolean ADS_ENABLED = Boolean.TRUE;
-    private HashMap<TrackerId, k> trackers = new HashMap<>();
+    private HashMap<TrackerId, Tracker> trackers = new HashMap<>();
 
     public enum TrackerId {
         APP_TRACKER
@@ -23,7 +23,7 @@ public class CQApplication extends Application {
      * Lazily builds one tracker per id from R.xml.app_tracker and caches it. It is synchronized so
      * two first calls cannot build two trackers.
      */
-    synchronized k getTracker(TrackerId trackerId) {
+    synchronized Tracker getTracker(TrackerId trackerId) {
         if (!trackers.containsKey(trackerId)) {
             trackers.put(trackerId, d.k(this).n(R.xml.app_tracker));
         }

@@ -34,10 +34,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,7 +55,7 @@ import java.util.List;
  * solved_second default to 0. Reports the per-answer result to the caller when it finishes.
  */
 public class Photo extends Activity {
-    private h adView;
+    private AdView adView;
     private String category;
     private int imageWidth, imageHeight;
 
@@ -316,7 +317,7 @@ public class Photo extends Activity {
         emailIntent.setType(mime);
 
         // Get tracker.
-        k shareTracker = ((CQApplication) getApplication()).getTracker(CQApplication.TrackerId.APP_TRACKER);
+        Tracker shareTracker = ((CQApplication) getApplication()).getTracker(CQApplication.TrackerId.APP_TRACKER);
 
         // Build and send an Event.
         f eventBuilder = new f();
@@ -375,15 +376,15 @@ public class Photo extends Activity {
         return Uri.fromFile(tempPhoto);
     }
 
-    private e buildAdRequest() {
-        e.a_2 builder = new e.a_2();
+    private AdRequest buildAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.c("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder.c("D3507724337E6E9A1F1AF7C6014EF1E1");
-        builder.c("925E7A124B92B5ECAC74524B6F47A653");
-        builder.c("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("D3507724337E6E9A1F1AF7C6014EF1E1");
+        builder.addTestDevice("925E7A124B92B5ECAC74524B6F47A653");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        return builder.d();
+        return builder.build();
     }
 
     /**
@@ -499,11 +500,11 @@ public class Photo extends Activity {
 
         // Create the banner and load a request.
         if (CQApplication.ADS_ENABLED) {
-            adView = new h(this);
+            adView = new AdView(this);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            adView.setAdSize(com.google.android.gms.ads.f.m);
+            adView.setAdSize(AdSize.m);
 
-            adView.b(buildAdRequest());
+            adView.loadAd(buildAdRequest());
 
             RelativeLayout rl = (RelativeLayout) findViewById(R.id.mainLayout);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -530,7 +531,7 @@ public class Photo extends Activity {
     public void onDestroy() {
         // adView exists only when ads are enabled, so every use repeats this guard.
         if (CQApplication.ADS_ENABLED) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -610,7 +611,7 @@ public class Photo extends Activity {
         super.onPause();
         // The ad is paused only when the activity is not finishing.
         if (!isFinishing() && CQApplication.ADS_ENABLED) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -621,7 +622,7 @@ public class Photo extends Activity {
         imageView.setImageBitmap(loadPhoto(photoImage, solved));
 
         if (CQApplication.ADS_ENABLED) {
-            adView.d();
+            adView.resume();
         }
     }
 }

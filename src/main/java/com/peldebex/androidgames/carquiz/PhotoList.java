@@ -206,10 +206,10 @@ public class PhotoList extends Activity {
     private AdRequest buildAdRequest() {
         // Build request with test devices
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder.c("D3507724337E6E9A1F1AF7C6014EF1E1");
-        builder.c("925E7A124B92B5ECAC74524B6F47A653");
-        builder.c("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("D3507724337E6E9A1F1AF7C6014EF1E1");
+        builder.addTestDevice("925E7A124B92B5ECAC74524B6F47A653");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         return builder.build();
     }
 
@@ -475,7 +475,7 @@ public class PhotoList extends Activity {
     public void onDestroy() {
         photoAdapterDatabase.close();
         if (CQApplication.ADS_ENABLED) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -507,7 +507,7 @@ public class PhotoList extends Activity {
             photoAdapterDatabase.close();
         } else {
             if (CQApplication.ADS_ENABLED) {
-                adView.c();
+                adView.pause();
             }
         }
     }
@@ -518,7 +518,7 @@ public class PhotoList extends Activity {
     @Override
     protected void onResume() {
         if (CQApplication.ADS_ENABLED) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }

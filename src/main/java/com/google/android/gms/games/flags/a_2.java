@@ -1,0 +1,43 @@
+package com.google.android.gms.games.flags;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Three flags and two flag arrays, written field by field with ids 1 to 5 in constructor order.
+ * b_2 rebuilds it from a parcel.
+ */
+public final class a_2 implements Parcelable {
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<a_2> CREATOR = new b_2();
+
+    final boolean firstFlag;
+    final boolean secondFlag;
+    final boolean thirdFlag;
+    final boolean[] firstArray;
+    final boolean[] secondArray;
+
+    a_2(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean[] firstArray, boolean[] secondArray) {
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.thirdFlag = thirdFlag;
+        this.firstArray = firstArray;
+        this.secondArray = secondArray;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = com.google.android.gms.common.internal.t.b_2.beginObject(parcel);
+        com.google.android.gms.common.internal.t.b_2.writeBoolean(parcel, 1, firstFlag);
+        com.google.android.gms.common.internal.t.b_2.writeBoolean(parcel, 2, secondFlag);
+        com.google.android.gms.common.internal.t.b_2.writeBoolean(parcel, 3, thirdFlag);
+        com.google.android.gms.common.internal.t.b_2.writeBooleanArray(parcel, 4, firstArray);
+        com.google.android.gms.common.internal.t.b_2.writeBooleanArray(parcel, 5, secondArray);
+        com.google.android.gms.common.internal.t.b_2.endObject(parcel, start);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.auth.api.signin;
+
+/**
+ * Stand-in for a Google account that signed in, which no registry here serves.
+ */
+public final class GoogleSignInAccount {
+    private final String displayName;
+
+    GoogleSignInAccount(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+}

@@ -385,10 +385,11 @@ public class CQActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Deletes matching files from the app cache directory. Other cache entries are left in place.
+	 * Deletes the share temp files, which Photo writes to the external cache directory. Other
+	 * cache entries are left in place.
 	 */
 	private void deleteTempFiles() {
-		File cacheDir = new File(getCacheDir().getAbsolutePath());
+		File cacheDir = new File(getExternalCacheDir().getAbsolutePath());
 		for (File fileEntry : cacheDir.listFiles()) {
 			if (fileEntry.getName().contains("CarQuiz")) {
 				fileEntry.delete();

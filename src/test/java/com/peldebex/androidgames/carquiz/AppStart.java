@@ -53,6 +53,13 @@ public class AppStart {
         }
     }
 
+    /** The view that shows the given text, as a user finds a button without an id. */
+    static View viewWithText(Activity activity, int textId) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(textId), View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
     @Test
     public void start() throws InterruptedException {
         Activity activity = startFromLauncher();

@@ -1,0 +1,59 @@
+package com.google.android.gms.games.flags;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.t.b_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParcelCreatorTest {
+
+    private static a_2 read(Parcel parcel) {
+        parcel.setDataPosition(0);
+        a_2 read = a_2.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return read;
+    }
+
+    @Test
+    public void writtenFlagsComeBackThroughTheCreator() {
+        Parcel parcel = Parcel.obtain();
+        new a_2(true, false, true, new boolean[]{true, false}, new boolean[]{false}).writeToParcel(parcel, 0);
+
+        a_2 read = read(parcel);
+
+        assertTrue(read.firstFlag);
+        assertFalse(read.secondFlag);
+        assertTrue(read.thirdFlag);
+        assertArrayEquals(new boolean[]{true, false}, read.firstArray);
+        assertArrayEquals(new boolean[]{false}, read.secondArray);
+    }
+
+    @Test
+    public void fieldsInAnyOrderTheLastOfARepeatWinsUnknownsSkippedAbsentsEmpty() {
+        Parcel parcel = Parcel.obtain();
+        int start = b_2.beginObject(parcel);
+        b_2.writeBooleanArray(parcel, 5, new boolean[]{true, true});
+        b_2.writeBoolean(parcel, 9, true);
+        b_2.writeBoolean(parcel, 2, true);
+        b_2.writeBoolean(parcel, 2, false);
+        b_2.writeBoolean(parcel, 3, true);
+        b_2.endObject(parcel, start);
+
+        a_2 read = read(parcel);
+
+        assertFalse(read.firstFlag);
+        assertFalse(read.secondFlag);
+        assertTrue(read.thirdFlag);
+        assertNull(read.firstArray);
+        assertArrayEquals(new boolean[]{true, true}, read.secondArray);
+    }
+}

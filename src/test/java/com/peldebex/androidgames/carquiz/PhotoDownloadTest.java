@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -116,11 +115,7 @@ public class PhotoDownloadTest {
     @Test
     public void quizOfAPhotoMissingOnDiskDownloadsItOnce() throws InterruptedException {
         pointCategoryAt("cat2", host, 2020);
-        Intent play = new Intent(RuntimeEnvironment.getApplication(), PhotoList.class).putExtra("cat", "cat2");
-        Activity grid = Robolectric.buildActivity(PhotoList.class, play).setup().get();
-        ((GridView) grid.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
-        ActivityController<Photo> quiz =
-                Robolectric.buildActivity(Photo.class, shadowOf(grid).getNextStartedActivityForResult().intent).setup();
+        ActivityController<Photo> quiz = PlayTest.openFirstPhoto("cat2");
 
         Intent single = shadowOf(quiz.get()).getNextStartedActivity();
         assertEquals(host + "2001.jpg", single.getStringExtra("url"));

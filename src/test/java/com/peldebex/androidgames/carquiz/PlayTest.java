@@ -49,6 +49,14 @@ public class PlayTest {
         database.close();
     }
 
+    /** Opens the category's grid, as the main screen's play button does, then its first photo. */
+    static ActivityController<Photo> openFirstPhoto(String category) {
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), PhotoList.class).putExtra("cat", category);
+        Activity grid = Robolectric.buildActivity(PhotoList.class, play).setup().get();
+        ((GridView) grid.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+        return Robolectric.buildActivity(Photo.class, shadowOf(grid).getNextStartedActivityForResult().intent).setup();
+    }
+
     /** Opens the category's grid from the main screen's play button, as the user does. */
     private static Activity openGrid(Activity main, int playButtonId) {
         main.findViewById(playButtonId).performClick();

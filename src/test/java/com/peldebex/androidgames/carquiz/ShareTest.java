@@ -11,11 +11,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcelable;
-import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,10 +30,7 @@ public class ShareTest {
 
     private static Activity openQuiz() throws IOException {
         PlayTest.storeCategoryPhotos("cat2");
-        Intent play = new Intent(RuntimeEnvironment.getApplication(), PhotoList.class).putExtra("cat", "cat2");
-        Activity grid = Robolectric.buildActivity(PhotoList.class, play).setup().get();
-        ((GridView) grid.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
-        return Robolectric.buildActivity(Photo.class, shadowOf(grid).getNextStartedActivityForResult().intent).setup().get();
+        return PlayTest.openFirstPhoto("cat2").get();
     }
 
     private static void install(String packageName, String activityName, String mimeType) {

@@ -607,7 +607,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
         Log.d("CQActivity", "signIn()");
 
         // The flag is stored before the sign-in result is known. The result arrives in
-        // onActivityResult under RC_SIGN_IN.
+        // onActivityResult under RC_SIGN_IN, which clears the flag again when sign-in fails.
         usingGooglePlayGames = true;
         preferences.edit()
             .putBoolean("usingGPG", usingGooglePlayGames).apply();
@@ -667,6 +667,9 @@ public class CQActivity extends Activity implements View.OnClickListener {
                 if (message == null || message.isEmpty()) {
                     message = getString(R.string.signin_other_error);
                 }
+                usingGooglePlayGames = false;
+                preferences.edit()
+                    .putBoolean("usingGPG", usingGooglePlayGames).apply();
 
                 onDisconnected2();
 
@@ -832,11 +835,11 @@ public class CQActivity extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Shows a toast instead of the achievements screen when no account is signed in. A failure to
-	 * get the screen shows the error dialog.
+	 * Shows a toast instead of the achievements screen when no account is signed in or the games
+	 * clients are not connected yet. A failure to get the screen shows the error dialog.
 	 */
 	public void showAchievements(View view) {
-        if (isSignedIn()) {
+        if (isSignedIn() && achievementsClient != null) {
             Task<Intent> intentTask = achievementsClient.getAchievementsIntent();
             intentTask.addOnSuccessListener(new OnSuccessListener<Intent>() {
                 @Override
@@ -874,7 +877,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
      * Same pattern as showAchievements, but for the leaderboards screen.
      */
     public void showLeaderboards(View view) {
-        if (isSignedIn()) {
+        if (isSignedIn() && leaderboardsClient != null) {
             Task<Intent> intentTask = leaderboardsClient.getAllLeaderboardsIntent();
             intentTask.addOnSuccessListener(
                 new OnSuccessListener<Intent>() {

@@ -201,10 +201,11 @@ public class Photo extends Activity {
             // in onCreate keep typed text from pushing this below 0.
             firstNameCount.setText(String.valueOf(firstAnswer.length() - firstNameField.getText().length()));
             secondNameCount.setText(String.valueOf(secondAnswer.length() - secondNameField.getText().length()));
-            // Once both boxes are ticked, the photo is reloaded in solved mode, which adds the
-            // corner badge.
+            // Once both boxes are ticked, the photo is solved and reloaded in solved mode, which
+            // adds the corner badge, here and on each later onResume.
             if (firstCheckBox.isChecked() && secondCheckBox.isChecked()) {
-                imageView.setImageBitmap(loadPhoto(photoImage, 1));
+                solved = 1;
+                imageView.setImageBitmap(loadPhoto(photoImage, solved));
                 Log.v("Photo", "Showing original photo");
             }
         }
@@ -353,8 +354,9 @@ public class Photo extends Activity {
 
     /**
      * Copies the downloaded photo into a new temp file in the external cache and returns its file
-     * Uri. The source is category + "_" + the last URL segment. For example, cat "sport" and url
-     * ".../img7.jpg" give "sport_img7.jpg". The photo argument is only logged.
+     * Uri, or null when the copy fails. The source is category + "_" + the last URL segment. For
+     * example, cat "sport" and url ".../img7.jpg" give "sport_img7.jpg". The photo argument is only
+     * logged.
      */
     private Uri createShareUri(String photo) {
         File tempPhoto = null;
@@ -371,6 +373,7 @@ public class Photo extends Activity {
         } catch (IOException ex) {
             Toast.makeText(this, "Error creating temporary file for sharing", Toast.LENGTH_SHORT).show();
             ex.printStackTrace();
+            return null;
         }
 
         return Uri.fromFile(tempPhoto);
@@ -555,6 +558,10 @@ public class Photo extends Activity {
                 resources = getResources();
 
                 uriToImage = createShareUri(photoImage);
+                if (uriToImage == null) {
+                    // The error toast is shown, and there is no photo to share
+                    return true;
+                }
                 targetedShareIntents = new ArrayList<>();
 
                 String shareTitle = resources.getString(R.string.subject);

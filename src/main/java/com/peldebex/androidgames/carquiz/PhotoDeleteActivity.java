@@ -56,6 +56,12 @@ public class PhotoDeleteActivity extends Activity {
 
         }
 
+        // Nothing to delete: confirm and end at once
+        if (totalCount == 0) {
+            Toast.makeText(this, getResources().getString(R.string.deleted, 0), Toast.LENGTH_SHORT).show();
+            finish();
+        }
+
     }
 
     /**

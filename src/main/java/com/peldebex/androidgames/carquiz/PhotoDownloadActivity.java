@@ -132,6 +132,11 @@ public class PhotoDownloadActivity extends Activity {
 
         }
 
+        // No cover URLs: no download will finish the activity
+        if (totalCount == 0) {
+            finish();
+        }
+
     }
 
     /**
@@ -143,9 +148,8 @@ public class PhotoDownloadActivity extends Activity {
 
         if (bitmap != null) {
 
-            try {
-                // Open file in app's files folder
-                final FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
+            // Open file in app's files folder, closed again even when storing fails
+            try (final FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {
                 // Store bitmap as JPEG
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.flush();          // Flush/close streams

@@ -39,6 +39,11 @@ public class SplashActivity extends Activity {
 				Log.e(TAG, e.getMessage());
 			}
 
+			// A splash that was left or replaced (a rotation) meanwhile opens nothing
+			if (isFinishing() || isDestroyed()) {
+				return;
+			}
+
 			Intent intent = new Intent(SplashActivity.this, CQActivity.class);
 			startActivity(intent);
 			finish();

@@ -91,6 +91,20 @@ public class SignInTest {
     }
 
     @Test
+    public void theScreensStayClosedWhileTheGamesClientsAreNotConnected() {
+        signIn(startMain(), Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "Ana"));
+        // A sign-out whose request failed: the account stays cached, the app's flag is off
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.peldebex.androidgames.carquiz", 0)
+                .edit().putBoolean("usingGPG", false).commit();
+        Activity main = startMain();
+
+        AppStart.viewWithText(main, R.string.achievements).performClick();
+        assertEquals(main.getString(R.string.achievements_not_available), ShadowToast.getTextOfLatestToast());
+        AppStart.viewWithText(main, R.string.leaderboards).performClick();
+        assertEquals(main.getString(R.string.leaderboards_not_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cancelledSignInShowsTheDialogAndLeavesTheScreensClosed() {
         Activity main = startMain();
 

@@ -2,7 +2,10 @@ package com.peldebex.androidgames.carquiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.Button;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -31,5 +35,15 @@ public class StartTest {
             assertEquals(main.getString(nameId) + "\n0/20", ((Button) main.findViewById(buttonId)).getText().toString());
         }
         assertEquals("0", ((TextView) main.findViewById(R.id.score)).getText().toString());
+    }
+
+    @Test
+    public void aSplashRecreatedByARotationOpensTheMainScreenOnce() throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+
+        Thread.sleep(4000);
+
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -110,7 +110,8 @@ public class SignInTest {
 
         signIn(main, Activity.RESULT_CANCELED, null);
 
-        assertEquals(main.getString(R.string.signin_other_error),
+        // Play services' ApiException names its status: 12501, a cancelled sign-in
+        assertEquals("12501: ",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertSignedIn(main, false, main.getString(R.string.notLogged));
         AppStart.viewWithText(main, R.string.achievements).performClick();

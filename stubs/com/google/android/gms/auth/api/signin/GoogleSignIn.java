@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -42,7 +43,7 @@ public final class GoogleSignIn {
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (data == null) {
-            return Task.forException(new ApiException(SIGN_IN_CANCELLED));
+            return Task.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
         }
         String name = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
         preferences(appContext).edit().putString(ACCOUNT_KEY, name).apply();

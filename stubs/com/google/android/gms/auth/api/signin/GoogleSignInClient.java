@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -26,7 +27,7 @@ public final class GoogleSignInClient {
     public Task<GoogleSignInAccount> silentSignIn() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         if (account == null) {
-            return Task.forException(new ApiException(GoogleSignIn.SIGN_IN_REQUIRED));
+            return Task.forException(new ApiException(new Status(GoogleSignIn.SIGN_IN_REQUIRED)));
         }
         return Task.forResult(account);
     }

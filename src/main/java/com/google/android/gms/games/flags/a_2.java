@@ -3,6 +3,8 @@ package com.google.android.gms.games.flags;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Three flags and two flag arrays, written field by field with ids 1 to 5 in constructor order.
  * b_2 rebuilds it from a parcel.
@@ -32,12 +34,12 @@ public final class a_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = com.google.android.gms.common.internal.t.b_2.beginObject(parcel);
-        com.google.android.gms.common.internal.t.b_2.writeBoolean(parcel, 1, firstFlag);
-        com.google.android.gms.common.internal.t.b_2.writeBoolean(parcel, 2, secondFlag);
-        com.google.android.gms.common.internal.t.b_2.writeBoolean(parcel, 3, thirdFlag);
-        com.google.android.gms.common.internal.t.b_2.writeBooleanArray(parcel, 4, firstArray);
-        com.google.android.gms.common.internal.t.b_2.writeBooleanArray(parcel, 5, secondArray);
-        com.google.android.gms.common.internal.t.b_2.endObject(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, firstFlag);
+        SafeParcelWriter.writeBoolean(parcel, 2, secondFlag);
+        SafeParcelWriter.writeBoolean(parcel, 3, thirdFlag);
+        SafeParcelWriter.writeBooleanArray(parcel, 4, firstArray, false);
+        SafeParcelWriter.writeBooleanArray(parcel, 5, secondArray, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

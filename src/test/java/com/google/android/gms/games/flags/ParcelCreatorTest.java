@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.t.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +40,13 @@ public class ParcelCreatorTest {
     @Test
     public void fieldsInAnyOrderTheLastOfARepeatWinsUnknownsSkippedAbsentsEmpty() {
         Parcel parcel = Parcel.obtain();
-        int start = b_2.beginObject(parcel);
-        b_2.writeBooleanArray(parcel, 5, new boolean[]{true, true});
-        b_2.writeBoolean(parcel, 9, true);
-        b_2.writeBoolean(parcel, 2, true);
-        b_2.writeBoolean(parcel, 2, false);
-        b_2.writeBoolean(parcel, 3, true);
-        b_2.endObject(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBooleanArray(parcel, 5, new boolean[]{true, true}, false);
+        SafeParcelWriter.writeBoolean(parcel, 9, true);
+        SafeParcelWriter.writeBoolean(parcel, 2, true);
+        SafeParcelWriter.writeBoolean(parcel, 2, false);
+        SafeParcelWriter.writeBoolean(parcel, 3, true);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
 
         a_2 read = read(parcel);
 

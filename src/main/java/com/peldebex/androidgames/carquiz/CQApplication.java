@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.StrictMode;
 import android.util.Log;
 
-import c.b.a.b0;
+import com.splunk.mint.Mint;
 
 import com.google.android.gms.analytics.d;
 import com.google.android.gms.analytics.Tracker;
@@ -38,8 +38,8 @@ public class CQApplication extends Application {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         Log.i("CQApplication", "Iniciando Mint");
-        b0.s("Release");
-        b0.i(this, "YOUR_MINT_API_KEY"); // Monitor de fallos Mint
+        Mint.setApplicationEnvironment("Release");
+        Mint.initAndStartSession(this, "YOUR_MINT_API_KEY"); // Monitor de fallos Mint
         super.onCreate();
     }
 

@@ -17,12 +17,12 @@ public class Tracker {
     }
 
     /** Sets the screen name that the following hits carry. */
-    public void x0(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    /** Sends a hit built by e or f. */
-    public void u0(Map<String, String> hit) {
+    /** Sends a hit built by HitBuilders. */
+    public void send(Map<String, String> hit) {
         Log.i("Tracker", config + " screen " + screenName + ": " + hit);
     }
 }

@@ -19,8 +19,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.e;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -773,8 +773,8 @@ public class CQActivity extends Activity implements View.OnClickListener {
 
 		CQApplication application = (CQApplication) getApplication();
 		Tracker mTracker = application.getTracker(CQApplication.TrackerId.APP_TRACKER);
-		mTracker.x0("home");
-		mTracker.u0(new e().a());
+		mTracker.setScreenName("home");
+		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.splunk.mint.Mint;
 
-import com.google.android.gms.analytics.d;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class CQApplication extends Application {
      */
     synchronized Tracker getTracker(TrackerId trackerId) {
         if (!trackers.containsKey(trackerId)) {
-            trackers.put(trackerId, d.k(this).n(R.xml.app_tracker));
+            trackers.put(trackerId, GoogleAnalytics.getInstance(this).newTracker(R.xml.app_tracker));
         }
         return trackers.get(trackerId);
     }

@@ -37,7 +37,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.f;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
@@ -321,11 +321,11 @@ public class Photo extends Activity {
         Tracker shareTracker = ((CQApplication) getApplication()).getTracker(CQApplication.TrackerId.APP_TRACKER);
 
         // Build and send an Event.
-        f eventBuilder = new f();
-        eventBuilder.d("Share");
-        eventBuilder.c(activity);
-        eventBuilder.e(String.valueOf(photoImage));
-        shareTracker.u0(eventBuilder.a());
+        HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+        eventBuilder.setCategory("Share");
+        eventBuilder.setAction(activity);
+        eventBuilder.setLabel(String.valueOf(photoImage));
+        shareTracker.send(eventBuilder.build());
 
         PackageManager pm = this.getPackageManager();
         List<ResolveInfo> resolvedInfoList = pm.queryIntentActivities(emailIntent, 0);

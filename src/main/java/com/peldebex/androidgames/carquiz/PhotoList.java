@@ -26,9 +26,8 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.f;
 
 /**
  * ACTIVITY: Shows all photos and their status for a given category
@@ -328,12 +327,12 @@ public class PhotoList extends Activity {
                 // App Analytics: photo solved
                 CQApplication application = (CQApplication) getApplication();
                 Tracker tracker = application.getTracker(CQApplication.TrackerId.APP_TRACKER);
-                f eventBuilder = new f();
+                HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
 
-                eventBuilder.d("Photo");
-                eventBuilder.c("Solved");
-                eventBuilder.e(String.valueOf(photoId));
-                tracker.u0(eventBuilder.a());
+                eventBuilder.setCategory("Photo");
+                eventBuilder.setAction("Solved");
+                eventBuilder.setLabel(String.valueOf(photoId));
+                tracker.send(eventBuilder.build());
 
             } else {
 
@@ -463,8 +462,8 @@ public class PhotoList extends Activity {
         // App Analytics init, log this screen as a view
         CQApplication application = (CQApplication) getApplication();
         Tracker tracker = application.getTracker(CQApplication.TrackerId.APP_TRACKER);
-        tracker.x0(category);
-        tracker.u0(new e().a());
+        tracker.setScreenName(category);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
 

@@ -13,7 +13,7 @@ public final class AchievementsClient {
     }
 
     /** Unlocks the achievement with the given id. */
-    public void e(String achievementId) {
+    public void unlock(String achievementId) {
         Log.i("Games", "Achievement unlocked: " + achievementId);
     }
 

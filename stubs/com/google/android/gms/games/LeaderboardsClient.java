@@ -13,7 +13,7 @@ public final class LeaderboardsClient {
     }
 
     /** Submits a score to the leaderboard with the given id. */
-    public void b(String leaderboardId, long score) {
+    public void submitScore(String leaderboardId, long score) {
         Log.i("Games", "Score submitted: " + score + " to " + leaderboardId);
     }
 

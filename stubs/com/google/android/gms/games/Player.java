@@ -11,7 +11,7 @@ public final class Player {
     }
 
     /** The player's display name. */
-    public String I0() {
+    public String getDisplayName() {
         return displayName;
     }
 }

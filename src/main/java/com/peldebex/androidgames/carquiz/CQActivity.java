@@ -86,21 +86,21 @@ public class CQActivity extends Activity implements View.OnClickListener {
 	 */
 	private void uploadScores() {
 		if (isSignedIn()) {
-			leaderboardsClient.b(getString(R.string.leaderboard_global), generalScore);
+			leaderboardsClient.submitScore(getString(R.string.leaderboard_global), generalScore);
 			Log.d("CQActivity", "SCORE: General score " + generalScore + " uploaded");
-			leaderboardsClient.b(getString(R.string.leaderboard_compact_car), cat1Score);
+			leaderboardsClient.submitScore(getString(R.string.leaderboard_compact_car), cat1Score);
 			Log.d("CQActivity", "SCORE: cat1Score score " + cat1Score + " uploaded");
-			leaderboardsClient.b(getString(R.string.leaderboard_midsize_car), cat2Score);
+			leaderboardsClient.submitScore(getString(R.string.leaderboard_midsize_car), cat2Score);
 			Log.d("CQActivity", "SCORE: cat2Score score " + cat2Score + " uploaded");
-			leaderboardsClient.b(getString(R.string.leaderboard_fullsize_car), cat3Score);
+			leaderboardsClient.submitScore(getString(R.string.leaderboard_fullsize_car), cat3Score);
 			Log.d("CQActivity", "SCORE: cat3Score score " + cat3Score + " uploaded");
-			leaderboardsClient.b(getString(R.string.leaderboard_fullsize_luxury_car), cat4Score);
+			leaderboardsClient.submitScore(getString(R.string.leaderboard_fullsize_luxury_car), cat4Score);
 			Log.d("CQActivity", "SCORE: cat4Score score " + cat4Score + " uploaded");
-			leaderboardsClient.b(getString(R.string.leaderboard_midfullsize_luxury_suv), cat41Score);
+			leaderboardsClient.submitScore(getString(R.string.leaderboard_midfullsize_luxury_suv), cat41Score);
 			Log.d("CQActivity", "SCORE: cat41Score score " + cat41Score + " uploaded");
-			leaderboardsClient.b(getString(R.string.leaderboard_supercar), cat440Score);
+			leaderboardsClient.submitScore(getString(R.string.leaderboard_supercar), cat440Score);
 			Log.d("CQActivity", "SCORE: cat440Score score " + cat440Score + " uploaded");
-			leaderboardsClient.b(getString(R.string.leaderboard_20th_century_supercar), cat441Score);
+			leaderboardsClient.submitScore(getString(R.string.leaderboard_20th_century_supercar), cat441Score);
 			Log.d("CQActivity", "SCORE: cat441Score score " + cat441Score + " uploaded");
 		} else {
 			Log.d("CQActivity", "SCORE: Scores not uploaded as user is not logged");
@@ -479,7 +479,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
                 String displayName;
                 if (task.isSuccessful()) {
                     Player player = task.getResult();
-                    displayName = player.I0();
+                    displayName = player.getDisplayName();
                 } else {
                     Exception e = task.getException();
                     showErrorDialog(e, getString(R.string.players_exception));
@@ -623,7 +623,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
     private void unlockAchievement(String achievement) {
         // Does nothing when no account is signed in. The ID is passed through unchanged.
         if (isSignedIn()) {
-            achievementsClient.e(achievement);
+            achievementsClient.unlock(achievement);
             Log.d("CQActivity", "Unlocked achievement: " + achievement);
         }
     }
@@ -737,7 +737,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
 
         // Create the client used to sign in to Google services.
         signInClient = GoogleSignIn.getClient(this,
-            new GoogleSignInOptions.Builder(GoogleSignInOptions.q_2).build());
+            new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
         
         // preferences must be assigned here, because onResume reads it and the sign-in paths write
         // to it.
@@ -749,7 +749,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
 			// Create the adView.
 			adView = new AdView(this);
 			adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-			adView.setAdSize(AdSize.m);
+			adView.setAdSize(AdSize.BANNER);
 
 			// Load the ad.
 			adView.loadAd(buildAdRequest());

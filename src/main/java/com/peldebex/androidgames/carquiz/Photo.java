@@ -505,7 +505,7 @@ public class Photo extends Activity {
         if (CQApplication.ADS_ENABLED) {
             adView = new AdView(this);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            adView.setAdSize(AdSize.m);
+            adView.setAdSize(AdSize.BANNER);
 
             adView.loadAd(buildAdRequest());
 

@@ -447,7 +447,7 @@ public class PhotoList extends Activity {
             adView = new AdView(this);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             // Banner size
-            adView.setAdSize(AdSize.m);
+            adView.setAdSize(AdSize.BANNER);
             // Load request
             adView.loadAd(buildAdRequest());
 

@@ -6,7 +6,7 @@ package com.google.android.gms.auth.api.signin;
  */
 public final class GoogleSignInOptions {
     /** The options for signing in to Google Play Games. */
-    public static final GoogleSignInOptions q_2 = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
 
     private GoogleSignInOptions() {
     }

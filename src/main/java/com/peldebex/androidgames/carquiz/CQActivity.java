@@ -463,7 +463,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
      * Creates the games clients from the account before anything uses them, and shows the sign-out
      * button in place of the sign-in button.
      */
-    private void onConnected2(GoogleSignInAccount googleSignInAccount) {
+    private void onConnected(GoogleSignInAccount googleSignInAccount) {
         Log.d("CQActivity", "onConnected(): connected to Google APIs");
 
         achievementsClient = Games.getAchievementsClient(this, googleSignInAccount);
@@ -499,7 +499,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
     }
 
     /** Called when disconnecting from the APIs. */
-    private void onDisconnected2() {
+    private void onDisconnected() {
         Log.d("CQActivity", "onDisconnected()");
 
         achievementsClient = null;
@@ -556,10 +556,10 @@ public class CQActivity extends Activity implements View.OnClickListener {
 		updateScoreText();
 	}
 
-	private void signInSilently2() {
+	private void signInSilently() {
         Log.d("CQActivity", "signInSilently()");
 
-        // Success goes to onConnected2. Any failure goes to onDisconnected2, which also shows the
+        // Success goes to onConnected. Any failure goes to onDisconnected, which also shows the
         // signed-out toast.
         signInClient.silentSignIn().addOnCompleteListener(this,
             new OnCompleteListener<GoogleSignInAccount>() {
@@ -567,16 +567,16 @@ public class CQActivity extends Activity implements View.OnClickListener {
                 public void onComplete(Task<GoogleSignInAccount> task) {
                     if (task.isSuccessful()) {
                         Log.d("CQActivity", "signInSilently(): success");
-                        onConnected2(task.getResult());
+                        onConnected(task.getResult());
                     } else {
                         Log.d("CQActivity", "signInSilently(): failure", task.getException());
-                        onDisconnected2();
+                        onDisconnected();
                     }
                 }
             });
     }
 
-    private void signOut2() {
+    private void signOut() {
         Log.d("CQActivity", "signOut()");
 
         if (!isSignedIn()) {
@@ -598,12 +598,12 @@ public class CQActivity extends Activity implements View.OnClickListener {
                     Log.d("CQActivity", "signOut(): " + (successful ? "success" : "failed"));
 
                     // Runs on either outcome, so the UI always returns to the signed-out state.
-                    onDisconnected2();
+                    onDisconnected();
                 }
             });
     }
 
-    private void signIn2() {
+    private void signIn() {
         Log.d("CQActivity", "signIn()");
 
         // The flag is stored before the sign-in result is known. The result arrives in
@@ -659,7 +659,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
 
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                onConnected2(account);
+                onConnected(account);
             } catch (ApiException apiException) {
                 String message = apiException.getMessage();
                 // Falls back to a generic string when the exception carries no message, so the
@@ -671,7 +671,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
                 preferences.edit()
                     .putBoolean("usingGPG", usingGooglePlayGames).apply();
 
-                onDisconnected2();
+                onDisconnected();
 
                 new AlertDialog.Builder(CQActivity.this)
                     .setMessage(message)
@@ -684,12 +684,12 @@ public class CQActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.sign_in_button) {
-            signIn2();
+            signIn();
         }
         else if (view.getId() == R.id.sign_out_button) {
             // The buttons swap at once, before the asynchronous sign-out completes. They also swap
-            // when signOut2 returns early because no one was signed in.
-            signOut2();
+            // when signOut returns early because no one was signed in.
+            signOut();
             findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
             findViewById(R.id.sign_out_button).setVisibility(View.GONE);
         }
@@ -812,7 +812,7 @@ public class CQActivity extends Activity implements View.OnClickListener {
 		// who signed in earlier and has not signed out.
 		usingGooglePlayGames = preferences.getBoolean("usingGPG", false);
         if (usingGooglePlayGames) {
-            signInSilently2();
+            signInSilently();
         }
 
 		// Refreshes counts, buttons and score after returning from the play, download or delete

@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ParcelCreatorTest {
 
-    private static a_2 read(Parcel parcel) {
+    private static Flags read(Parcel parcel) {
         parcel.setDataPosition(0);
-        a_2 read = a_2.CREATOR.createFromParcel(parcel);
+        Flags read = Flags.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return read;
     }
@@ -26,9 +26,9 @@ public class ParcelCreatorTest {
     @Test
     public void writtenFlagsComeBackThroughTheCreator() {
         Parcel parcel = Parcel.obtain();
-        new a_2(true, false, true, new boolean[]{true, false}, new boolean[]{false}).writeToParcel(parcel, 0);
+        new Flags(true, false, true, new boolean[]{true, false}, new boolean[]{false}).writeToParcel(parcel, 0);
 
-        a_2 read = read(parcel);
+        Flags read = read(parcel);
 
         assertTrue(read.firstFlag);
         assertFalse(read.secondFlag);
@@ -48,7 +48,7 @@ public class ParcelCreatorTest {
         SafeParcelWriter.writeBoolean(parcel, 3, true);
         SafeParcelWriter.finishObjectHeader(parcel, start);
 
-        a_2 read = read(parcel);
+        Flags read = read(parcel);
 
         assertFalse(read.firstFlag);
         assertFalse(read.secondFlag);

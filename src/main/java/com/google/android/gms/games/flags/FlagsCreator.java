@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a_2 from a parcel. Field ids 1 to 5 map in order to the five constructor arguments. A
- * field absent from the parcel keeps false or null.
+ * Rebuilds Flags from a parcel. Field ids 1 to 5 map in order to the five constructor arguments.
+ * A field absent from the parcel keeps false or null.
  */
-public final class b_2 implements Parcelable.Creator {
+public final class FlagsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -46,11 +46,11 @@ public final class b_2 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new a_2(firstFlag, secondFlag, thirdFlag, firstArray, secondArray);
+        return new Flags(firstFlag, secondFlag, thirdFlag, firstArray, secondArray);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new a_2[i];
+        return new Flags[i];
     }
 }

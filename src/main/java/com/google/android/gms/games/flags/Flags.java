@@ -7,11 +7,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Three flags and two flag arrays, written field by field with ids 1 to 5 in constructor order.
- * b_2 rebuilds it from a parcel.
+ * FlagsCreator rebuilds it from a parcel.
  */
-public final class a_2 implements Parcelable {
+public final class Flags implements Parcelable {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<a_2> CREATOR = new b_2();
+    public static final Parcelable.Creator<Flags> CREATOR = new FlagsCreator();
 
     final boolean firstFlag;
     final boolean secondFlag;
@@ -19,7 +19,7 @@ public final class a_2 implements Parcelable {
     final boolean[] firstArray;
     final boolean[] secondArray;
 
-    a_2(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean[] firstArray, boolean[] secondArray) {
+    Flags(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean[] firstArray, boolean[] secondArray) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.thirdFlag = thirdFlag;

@@ -399,19 +399,11 @@ public class CQActivity extends Activity implements View.OnClickListener {
 	}
 
 	private int computeGeneralScore() {
-		int result = 0;
-
-		result = progressDatabase.getScore();
-
-		return result;
+		return progressDatabase.getScore();
 	}
 
 	private int getCategoryScore(String category) {
-		int result = 0;
-
-		result = progressDatabase.getCategoryScore(category);
-
-		return result;
+		return progressDatabase.getCategoryScore(category);
 	}
 
 	/**
@@ -419,19 +411,11 @@ public class CQActivity extends Activity implements View.OnClickListener {
 	 * against the total from getTotalCount.
 	 */
 	private int getOwnedCount(String category) {
-		int result = 0;
-
-		result = progressDatabase.countFullySolvedInCategory(category);
-
-		return result;
+		return progressDatabase.countFullySolvedInCategory(category);
 	}
 
 	private int getTotalCount(String category) {
-		int result = 0;
-
-		result = progressDatabase.countPhotosInCategory(category);
-
-		return result;
+		return progressDatabase.countPhotosInCategory(category);
 	}
 
 	private void showErrorDialog(Exception exception, String errorString) {

@@ -516,7 +516,6 @@ class CarQuizDatabase {
         int db_count_solved_first = 0;
         int db_count_solved_second = 0;
         int db_count_solved = 0;
-        int result = 0;
 
         // This value is a score ceiling, 20 points per photo, not a row count.
         int db_count_tot = countPhotos();
@@ -553,8 +552,7 @@ class CarQuizDatabase {
         // Worked example: 140 seeded photos give a cap of 2800. With 30 firsts and 12 seconds
         // solved, the score is 300 + 120 = 420. If stray solved rows pushed the sum above 2800,
         // 2800 is returned.
-        result = (db_count_solved <= db_count_tot) ? db_count_solved : db_count_tot;
-        return result;
+        return (db_count_solved <= db_count_tot) ? db_count_solved : db_count_tot;
     }
 
 
@@ -566,7 +564,6 @@ class CarQuizDatabase {
     int getCategoryScore(String input_cat) {
         int db_count_solved_first = 0;
         int db_count_solved_second = 0;
-        int result = 0;
         String sql_query;
 
         // Photos without a solved row get NULL from the outer join. NULL = 1 is not true, so they
@@ -598,9 +595,7 @@ class CarQuizDatabase {
 
         // Each photo can add 0, 10 or 20 here. Example: 6 firsts and 4 seconds solved in a
         // category give 60 + 40 = 100.
-        result = db_count_solved_first + db_count_solved_second;
-
-        return result;
+        return db_count_solved_first + db_count_solved_second;
     }
 
 
@@ -610,7 +605,6 @@ class CarQuizDatabase {
      */
     public int countFullySolvedInCategory(String input_cat) {
         int db_count_solved = 0;
-        int result = 0;
         String sql_query = "select count(*) from " + PHOTOS_TABLE + " LEFT OUTER JOIN " + SOLVED_TABLE + 
                                 " ON " + PHOTOS_TABLE + "." + KEY_PHOTOID + "=" + SOLVED_TABLE + "." + KEY_PHOTOID +
                                 " where " + PHOTOS_TABLE+ "." + KEY_PHOTOCAT + "=? " + "AND " + KEY_PHOTOFIRST_SOLVED +"=1" + 
@@ -623,8 +617,7 @@ class CarQuizDatabase {
             db_count_solved = cursor_count.getInt(0);
             cursor_count.close();
         }
-        result = db_count_solved;
-        return result;
+        return db_count_solved;
     }
 
 

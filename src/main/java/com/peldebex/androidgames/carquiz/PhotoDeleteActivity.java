@@ -49,7 +49,7 @@ public class PhotoDeleteActivity extends Activity {
             String currentCat = fileName.substring(0, underscore);
 
             // If file category matches selection, delete it
-            if (currentCat.equals(category.replaceAll("", ""))) {
+            if (currentCat.equals(category)) {
                 file.delete();
                 onCoverDeleted();
             }

@@ -197,13 +197,10 @@ public class PhotoDownloadActivity extends Activity {
 
         // Get category from extras
         Bundle extras = getIntent().getExtras();
-        category = "";
         category = extras.getString("cat");
 
-        url = "";
         url = extras.getString("url");
 
-        fileName = "";
         fileName = extras.getString("name");
 
         // Open db

@@ -234,7 +234,7 @@ public class PhotoList extends Activity {
 
         @Override
         public final long getItemId(int position) {
-            return Integer.valueOf(position);
+            return position;
         }
 
         @Override

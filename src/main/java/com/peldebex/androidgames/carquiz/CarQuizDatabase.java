@@ -264,10 +264,9 @@ class CarQuizDatabase {
             // solved is kept as it is.
             Log.i(TAG, "onUpgrade() from "+oldVersion+" to "+newVersion);
 
-            // onUpgrade only runs when the stored version is below VERSION, so with VERSION at
-            // 3400 this test always passes. After VERSION is raised, a database stored at 3400
-            // skips this branch and keeps its existing photos rows and seed data unchanged.
-            if (oldVersion != 3400) {
+            // onUpgrade only runs when the stored version is below VERSION, so this test always
+            // passes.
+            if (oldVersion != VERSION) {
                 Log.w(TAG, "Destroying old data during upgrade from "+oldVersion);
                 // The drop has to come before onCreate, because onCreate creates the photos table
                 // without IF NOT EXISTS and would fail on an existing table. The solved table is
@@ -286,15 +285,13 @@ class CarQuizDatabase {
         /**
          * The default SQLiteOpenHelper downgrade throws, so overriding it lets this build open a
          * file written by a newer version. It does so by re-seeding photos and keeping solved.
-         * Here oldVersion is the stored, higher version, so it is never 3400 while VERSION is
-         * 3400.
+         * Here oldVersion is the stored, higher version, so it is never VERSION.
          */
         @Override public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             Log.i(TAG, "onDowngrade() from "+newVersion+" to "+oldVersion);
 
-            // This always passes while VERSION is 3400, because a downgrade only happens from a
-            // higher stored version.
-            if (oldVersion != 3400) {
+            // This always passes, because a downgrade only happens from a higher stored version.
+            if (oldVersion != VERSION) {
                 Log.w(TAG, "Destroying old data during downgrade from "+oldVersion);
                 // As in onUpgrade, the drop must precede onCreate, and the solved table is kept.
                 db.execSQL("DROP TABLE IF EXISTS "+PHOTOS_TABLE);
@@ -696,10 +693,6 @@ class CarQuizDatabase {
     public static final String KEY_PHOTOFIRST_SOLVED = "solved_first";
     public static final String KEY_PHOTOSECOND_SOLVED = "solved_second";
     
-    /**
-     * onUpgrade and onDowngrade compare against the literal 3400, not this constant, so changing
-     * one means checking the other.
-     */
     private static final int VERSION = 3400;
     private static final int FIRSTORSECOND_SCORE = 10; // Puntuación por first o second
     /**

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for Google Mobile Ads' ad request, which no registry here serves. It only carries the
+ * Stand-in for Google Mobile Ads' ad request. It only carries the
  * test devices that its builder collected.
  */
 public final class AdRequest {

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' ad size, which no registry here serves.
+ * Stand-in for Google Mobile Ads' ad size.
  */
 public final class AdSize {
     /** The standard banner, 320 x 50 dp. */

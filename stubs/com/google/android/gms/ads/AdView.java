@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Stand-in for Google Mobile Ads' banner, which no registry here serves: a plain view that loads
+ * Stand-in for Google Mobile Ads' banner: a plain view that loads
  * and shows no ad. It measures 0 x 0, so it covers no control of the screen it is added to.
  */
 public class AdView extends View {

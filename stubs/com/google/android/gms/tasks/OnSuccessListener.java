@@ -1,6 +1,6 @@
 package com.google.android.gms.tasks;
 
-/** Stand-in for Google Play services' task listener, which no registry here serves. */
+/** Stand-in for Google Play services' task listener. */
 public interface OnSuccessListener<TResult> {
     void onSuccess(TResult result);
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.tasks;
 import android.app.Activity;
 
 /**
- * Stand-in for Google Play services' task, which no registry here serves. A task here is already
+ * Stand-in for Google Play services' task. A task here is already
  * complete, with a result or with an exception, so each listener runs at once.
  */
 public final class Task<TResult> {

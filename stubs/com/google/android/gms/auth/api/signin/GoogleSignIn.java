@@ -11,10 +11,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Stand-in for Google sign-in, which no registry here serves, and which talks to no Google
- * server. The signed-in account is kept in the app's shared preferences, so a fresh install
- * starts signed out. The sign-in screen's result carries the account's name under
- * AccountManager.KEY_ACCOUNT_NAME; a result with no data is a cancelled sign-in.
+ * Stand-in for Google sign-in, which talks to no Google server. The signed-in account is kept in
+ * the app's shared preferences, so a fresh install starts signed out. The sign-in screen's result
+ * carries the account's name under AccountManager.KEY_ACCOUNT_NAME; a result with no data is a
+ * cancelled sign-in.
  */
 public final class GoogleSignIn {
     static final int SIGN_IN_REQUIRED = 4;

@@ -1,7 +1,7 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for a Google account that signed in, which no registry here serves.
+ * Stand-in for a Google account that signed in.
  */
 public final class GoogleSignInAccount {
     private final String displayName;

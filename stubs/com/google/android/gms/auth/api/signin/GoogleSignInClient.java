@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Stand-in for Google sign-in's client, which no registry here serves. See GoogleSignIn.
+ * Stand-in for Google sign-in's client. See GoogleSignIn.
  */
 public final class GoogleSignInClient {
     /** The action of the sign-in screen's intent. */

@@ -1,7 +1,7 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for Google sign-in's options, which no registry here serves. The stand-in signs in the
+ * Stand-in for Google sign-in's options. The stand-in signs in the
  * same way whatever the options.
  */
 public final class GoogleSignInOptions {

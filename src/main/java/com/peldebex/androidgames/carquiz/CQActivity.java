@@ -756,9 +756,9 @@ public class CQActivity extends Activity implements View.OnClickListener {
 		deleteTempFiles();
 
 		CQApplication application = (CQApplication) getApplication();
-		Tracker mTracker = application.getTracker(CQApplication.TrackerId.APP_TRACKER);
-		mTracker.setScreenName("home");
-		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+		Tracker tracker = application.getTracker(CQApplication.TrackerId.APP_TRACKER);
+		tracker.setScreenName("home");
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	@Override
